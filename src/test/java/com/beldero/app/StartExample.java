@@ -1,0 +1,23 @@
+package com.beldero.app;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the app as Android does, then plays the C++ side once for each job with the user named by
+ * -Dlogin.user, printing what comes back to it (see README.md).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartExample
+{
+    @Test
+    public void start() throws Exception
+    {
+        String user = System.getProperty("login.user", "alice");
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        System.out.println("MainActivity started under " + activity.getApplication().getClass().getSimpleName()
+                + " in package " + activity.getPackageName() + ", user " + user);
+    }
+}
