@@ -1,5 +1,9 @@
 package com.beldero.app;
 
+import com.tencent.connect.UserInfo;
+import com.tencent.tauth.Tencent;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,5 +23,12 @@ public class StartExample
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         System.out.println("MainActivity started under " + activity.getApplication().getClass().getSimpleName()
                 + " in package " + activity.getPackageName() + ", user " + user);
+
+        // QQ: the person's answer on QQ's login page, and the profile QQ keeps for them.
+        Tencent.setLoginReply(new JSONObject().put("access_token", "qq-token").put("expires_in", "3600")
+                .put("openid", "openid-" + user));
+        UserInfo.setProfile("openid-" + user, new JSONObject().put("nickname", user)
+                .put("figureurl_qq_2", "https://q.example/" + user + ".png"));
+        activity.loginQQ(user);
     }
 }
