@@ -1,5 +1,10 @@
 package com.beldero.app;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
 import com.tencent.connect.UserInfo;
 import com.tencent.tauth.Tencent;
 
@@ -30,5 +35,15 @@ public class StartExample
         UserInfo.setProfile("openid-" + user, new JSONObject().put("nickname", user)
                 .put("figureurl_qq_2", "https://q.example/" + user + ".png"));
         activity.loginQQ(user);
+
+        // Weibo: Weibo's SSO activity answers with a token.
+        activity.loginWeibo(user);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("uid", user)
+                        .putExtra("access_token", "weibo-token").putExtra("expires_in", "3600"));
+
+        // Weixin: the request goes to the WeChat app, and nothing comes back to the C++ side here.
+        activity.loginWeixin(user);
+        System.out.println("WeChat app got " + shadowOf(activity).getNextStartedActivity().getExtras());
     }
 }
