@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.beldero.ai.speech.IFlyTekSpeechRecognizer;
+import com.iflytek.cloud.SpeechRecognizer;
 import com.tencent.connect.UserInfo;
 import com.tencent.tauth.Tencent;
 
@@ -45,5 +47,12 @@ public class StartExample
         // Weixin: the request goes to the WeChat app, and nothing comes back to the C++ side here.
         activity.loginWeixin(user);
         System.out.println("WeChat app got " + shadowOf(activity).getNextStartedActivity().getExtras());
+
+        // Speech: the C++ side sets the app id, makes a recognizer and listens while the user speaks.
+        IFlyTekSpeechRecognizer.staticSetAppID("speech-app");
+        IFlyTekSpeechRecognizer recognizer = new IFlyTekSpeechRecognizer(1, activity);
+        recognizer.recognize();
+        SpeechRecognizer.hear("hello from " + user);
+        recognizer.stopRecognize();
     }
 }
