@@ -56,12 +56,12 @@ public class WeiboAgent
     public void login(String userName)
     {
         Log.v(FILTER, "login( )函数被调用，用户名是：" + userName);
-        // The result reaches s_weiboListener only after MainActivity forwards onActivityResult to
+        // The result reaches m_weiboListener only after MainActivity forwards onActivityResult to
         // this agent.
-        m_ssoHandler.authorize(s_weiboListener);
+        m_ssoHandler.authorize(m_weiboListener);
     }
 
-    private WeiboAuthListener s_weiboListener = new WeiboAuthListener()
+    private WeiboAuthListener m_weiboListener = new WeiboAuthListener()
     {
 
         @Override
