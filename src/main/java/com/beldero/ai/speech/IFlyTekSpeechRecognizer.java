@@ -118,9 +118,8 @@ public class IFlyTekSpeechRecognizer
         @Override
         public void onResult(final RecognizerResult results, boolean isLast)
         {
-            String text = results.getResultString();
             // Every result piece goes to the native side, and isLast is not passed on.
-            processResult(text);
+            processResult(results.getResultString());
         }
 
         // 音量变化
